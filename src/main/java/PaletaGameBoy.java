@@ -1,0 +1,6 @@
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public class PaletaGameBoy {
+	
+}
