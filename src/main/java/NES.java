@@ -20,7 +20,7 @@ public class NES {
 		// main is static, so building another NES replaces the ReadPlay every instance reads.
 		main = main2;
 		// Construction also sets this static ReadPlay flag to true as a side effect.
-		ReadPlay.d_boolean_static_fld = true;
+		ReadPlay.nesCreated = true;
 	}
 
 	boolean loadrom(String path) {

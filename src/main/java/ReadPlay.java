@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.midlet.MIDlet;
 
 public class ReadPlay extends MIDlet implements Runnable {
-	public static boolean d_boolean_static_fld;
+	public static boolean nesCreated;
 	public int mhz = 35;
 	Z80 zx;
 	Canvas screen;
