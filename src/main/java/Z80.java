@@ -161,9 +161,9 @@ public class Z80 {
 			int n = word(rom, p);
 			int page = rom[p + 2];
 			p += 3;
-			int end = p + (n == 0xFFFF ? 0x4000 : n);
+			int end = p + (n == 0xFFFF ? rompage : n);
 			if (page == 4 || page == 5 || page == 8) {
-				unpack(rom, p, end, page == 8 ? 0x4000 : page == 4 ? 0x8000 : 0xC000, 0x4000, n != 0xFFFF);
+				unpack(rom, p, end, page == 8 ? 0x4000 : page == 4 ? 0x8000 : 0xC000, rompage, n != 0xFFFF);
 			}
 			p = end;
 		}
